@@ -67,7 +67,7 @@ public class CommonUtils {
 		if (isStorageAvailable()) {
 			return;
 		}
-		AlertDialog.Builder alBuilder = new AlertDialog.Builder(a);
+		final AlertDialog.Builder alBuilder = new AlertDialog.Builder(a);
 		alBuilder.setMessage("No storage availabe!!");
 		alBuilder.setCancelable(false);
 		alBuilder.setPositiveButton("OK",new DialogInterface.OnClickListener() {
@@ -76,12 +76,11 @@ public class CommonUtils {
 				a.finish();
 			}
 		});
-		final AlertDialog.Builder finalAlBuilder = alBuilder;
 		// Shown on the UI thread, so callers may run this off it.
 		a.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				finalAlBuilder.create().show();
+				alBuilder.create().show();
 			}
 		});
 	}
@@ -91,8 +90,7 @@ public class CommonUtils {
         if (activity==null) {
             return;
         }
-		final Activity a=activity;
-		SharedPreferences sp=a.getSharedPreferences("rating",Context.MODE_PRIVATE);
+		SharedPreferences sp=activity.getSharedPreferences("rating",Context.MODE_PRIVATE);
 		int lauchCount=sp.getInt("lauchCount",0);
 		// A missing time defaults to now, so the first launch sees a zero gap.
 		long time=sp.getLong("time",System.currentTimeMillis()/1000);
@@ -104,7 +102,7 @@ public class CommonUtils {
 		ed.commit();
 		// Ask on some launch counts, or when at least 12 hours passed since the last launch
 		if (lauchCount%5==2 || lauchCount%5==4 || ((System.currentTimeMillis()/1000)-time)>=43200) {
-			showRateDialog(a);
+			showRateDialog(activity);
 		}
 	}
 
@@ -148,7 +146,7 @@ public class CommonUtils {
 		// Each array holds the message with %s for the app name, then the positive, negative and
 		// neutral labels. An empty negative label hides that button.
 		String message=String.format(rate[0],appName);
-		AlertDialog.Builder alBuilder=new AlertDialog.Builder(a);
+		final AlertDialog.Builder alBuilder=new AlertDialog.Builder(a);
 		alBuilder.setTitle("Rate "+appName);
 		alBuilder.setMessage(message);
 		alBuilder.setCancelable(true);
@@ -187,11 +185,10 @@ public class CommonUtils {
 		}
 		// A null listener means the button only dismisses.
 		alBuilder.setNeutralButton(rate[3],null);
-		final AlertDialog.Builder finalAlBuilder = alBuilder;
 		a.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				finalAlBuilder.create().show();
+				alBuilder.create().show();
 			}
 		});
 	}
