@@ -42,14 +42,14 @@ public class CommonUtils {
 			Uri imageUri ;
 			// From API 24 a file URI handed to another app throws, so a content URI is used. The
 			// authority must match the manifest's provider.
-			if (Build.VERSION.SDK_INT >= 24) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 				imageUri = FileProvider.getUriForFile(context,BuildConfig.APPLICATION_ID + ".fileprovider", new File(path));
 			} else {
 				imageUri = Uri.fromFile(new File(path));
 			}
 			share.setType("image/*");
 			share.putExtra(Intent.EXTRA_STREAM, imageUri);
-			share.putExtra(Intent.EXTRA_TEXT, "Hey!! Download this " + context.getString(R.string.app_name) + " & Take picture with stylish look, Download it from Play Store https://play.google.com/store/apps/details?id=" + BuildConfig.APPLICATION_ID + "");
+			share.putExtra(Intent.EXTRA_TEXT, "Hey!! Download this " + context.getString(R.string.app_name) + " & Take picture with stylish look, Download it from Play Store https://play.google.com/store/apps/details?id=" + BuildConfig.APPLICATION_ID);
 			// Lets the receiving app read the content URI.
 			share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			return Intent.createChooser(share, "Share using..");
