@@ -39,7 +39,7 @@ public abstract class BaseCaptureActivity extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (resultCode == RESULT_OK) {
-			((ImageView) findViewById(R.id.photo)).setImageBitmap((Bitmap) data.getParcelableExtra("data"));
+			((ImageView) findViewById(R.id.photo)).setImageBitmap(data.getParcelableExtra("data"));
 		}
 	}
 

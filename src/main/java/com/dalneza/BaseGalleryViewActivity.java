@@ -28,7 +28,7 @@ public abstract class BaseGalleryViewActivity extends Activity implements Adapte
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_gallery);
-		grid = (GridView) findViewById(R.id.grid);
+		grid = findViewById(R.id.grid);
 		grid.setOnItemClickListener(this);
 		CommonUtils.checkStorageState(this);
 	}
